@@ -1,5 +1,6 @@
 package com.sylavex.wifiswitch;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -37,6 +38,9 @@ public class WiFiWidgetReceiver extends AppWidgetProvider {
             Utils.turnWiFiEnabled(context, !isEnabled);
             // update currently shown widget's button image view
             remoteViews.setImageViewResource(R.id.widget_wifi_btn, resId);
+            // a full update replaces the views, so they keep this click action too
+            remoteViews.setOnClickPendingIntent(R.id.widget_wifi_btn,
+                    PendingIntent.getBroadcast(context, C.PENDING_INTENT_WIDGET_WIFI_CODE, intent, 0));
             // update all active widgets
             ComponentName thisWidget = new ComponentName(context, WiFiWidgetReceiver.class);
             AppWidgetManager manager = AppWidgetManager.getInstance(context);

@@ -88,6 +88,8 @@ public class WiFiWidgetTest {
 	public void tapTogglesWiFiOnEveryCopy() {
 		mWifi.setWifiEnabled(true);
 		int[] ids = addWidgets(1, 2);
+		// the launcher rebuilds each copy from the views that the last update sent
+		mLauncher.setAlwaysRecreateViewsDuringUpdate(true);
 		button(ids[0]).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(mWifi.isWifiEnabled());
