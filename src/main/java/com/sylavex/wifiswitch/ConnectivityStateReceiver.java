@@ -26,8 +26,7 @@ public class ConnectivityStateReceiver extends BroadcastReceiver {
 			// The service reads the real Wi-Fi state itself, so any connectivity change triggers a
 			// full refresh.
 			Intent serviceIntent = new Intent(context.getApplicationContext(), WiFiWidgetService.class);
-			// The key matches AppWidgetManager.EXTRA_APPWIDGET_IDS, which the service reads.
-			serviceIntent.putExtra("appWidgetIds", ids);
+			serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 			context.startService(serviceIntent);
 		}
 	}

@@ -63,7 +63,7 @@ public class WiFiWidgetReceiver extends AppWidgetProvider {
         // update.
         ids = appWidgetManager.getAppWidgetIds(name);
         Intent serviceIntent = new Intent(context.getApplicationContext(), WiFiWidgetService.class);
-        serviceIntent.putExtra("appWidgetIds", ids);
+        serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         context.startService(serviceIntent);
     }
 
