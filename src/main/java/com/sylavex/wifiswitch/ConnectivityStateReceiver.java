@@ -18,11 +18,11 @@ public class ConnectivityStateReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// This is null on devices without Wi-Fi, and then no widget is refreshed.
-		NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (mWifi != null) {
-			AppWidgetManager gm = AppWidgetManager.getInstance(context);
+		NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifiInfo != null) {
+			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 			ComponentName name = new ComponentName(context, WiFiWidgetReceiver.class);
-			int[] ids = gm.getAppWidgetIds(name);
+			int[] ids = appWidgetManager.getAppWidgetIds(name);
 			// The service reads the real Wi-Fi state itself, so any connectivity change triggers a
 			// full refresh.
 			Intent serviceIntent = new Intent(context.getApplicationContext(), WiFiWidgetService.class);
